@@ -165,11 +165,18 @@ class ImageDetailActivity : AppCompatActivity() {
     }
 
     private fun showHideButtons(position: Int, size: Int) {
-        // The last-index test comes first, so with a single image only next is hidden.
+        // The last page hides next and shows previous unless it is also the first page; the first
+        // page hides previous and shows next, so a button left hidden by another page comes back.
         if (position == size - 1) {
             findViewById<FloatingActionButton>(R.id.next).hide()
+            if (position == 0) {
+                findViewById<FloatingActionButton>(R.id.previous).hide()
+            } else {
+                findViewById<FloatingActionButton>(R.id.previous).show()
+            }
         } else if (position == 0) {
             findViewById<FloatingActionButton>(R.id.previous).hide()
+            findViewById<FloatingActionButton>(R.id.next).show()
         } else {
             findViewById<FloatingActionButton>(R.id.next).show()
             findViewById<FloatingActionButton>(R.id.previous).show()

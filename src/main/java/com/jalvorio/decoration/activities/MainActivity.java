@@ -233,13 +233,13 @@ public class MainActivity extends AppCompatActivity {
         @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         void setToolbar() {
             try {
-                if (Objects.requireNonNull(((AppCompatActivity) getLifecycleActivity())).getSupportActionBar() != null) {
-                    assert ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null;
-                    ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setHomeButtonEnabled(false);
-                    assert ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null;
-                    ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-                    assert ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null;
-                    ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
+                if (Objects.requireNonNull(((AppCompatActivity) getActivity())).getSupportActionBar() != null) {
+                    assert ((AppCompatActivity) getActivity()).getSupportActionBar() != null;
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
+                    assert ((AppCompatActivity) getActivity()).getSupportActionBar() != null;
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    assert ((AppCompatActivity) getActivity()).getSupportActionBar() != null;
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
                 }
 
             }

@@ -231,7 +231,7 @@ public class AppConstants {
             "  {\"color\": \"#F7E1D7\", \"name\": \"Moon Flower\"},\n" +
             "  {\"color\": \"#F3DFD1\", \"name\": \"Blush White\"},\n" +
             "  {\"color\": \"#F3D2BC\", \"name\": \"Pretty Pink\"},\n" +
-            "  {\"color\": \"#F1C3CA\", \"name\": \"Cherry Blossom Pink\"},\n" +
+            "  {\"color\": \"#F1C3CA\", \"name\": \"Cherry Blossom Pink\"}\n" +
             "]\n";
 
     /**
