@@ -1,11 +1,34 @@
 package com.jalvorio.decoration
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.amplifyframework.datastore.generated.model.RoomImage
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.io.File
 
-/** Starts the backend stand-in once for the test JVM. */
+/** Starts the backend stand-in with the sample data, once for the test JVM. */
 fun startBackend() = BackendStandIn.start()
+
+/**
+ * Runs [block] with the backend down, or serving the data folder [data], then serves the
+ * sample data again.
+ */
+fun withBackend(data: File?, block: () -> Unit) {
+    BackendStandIn.stop()
+    try {
+        if (data != null) {
+            System.setProperty("backend.data", data.path)
+            BackendStandIn.start()
+        }
+        block()
+    } finally {
+        BackendStandIn.stop()
+        System.clearProperty("backend.data")
+        BackendStandIn.start()
+    }
+}
 
 /**
  * Idles the paused main looper until [done] holds: API answers and downloads arrive on other
@@ -19,4 +42,14 @@ fun waitUntil(what: String = "the screen to load", done: () -> Boolean) {
         check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
         Thread.sleep(20)
     }
+}
+
+fun logged(message: String) = ShadowLog.getLogsForTag("aws-tag").any { it.msg.startsWith(message) }
+
+/** The pictures of a list's RoomImageAdapter, in the order shown. */
+@Suppress("UNCHECKED_CAST")
+fun imagesOf(list: RecyclerView): List<RoomImage> {
+    val field = list.adapter!!.javaClass.getDeclaredField("roomImages")
+    field.isAccessible = true
+    return field.get(list.adapter) as List<RoomImage>
 }
