@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -41,10 +42,14 @@ class ImageDetailTest {
     private val pager get() = activity.findViewById<ViewPager>(R.id.viewPager)
 
     private fun open(roomId: String, index: Int) {
+        start(roomId, index)
+        waitUntil { pager.adapter != null }
+    }
+
+    private fun start(roomId: String, index: Int) {
         activity = Robolectric.buildActivity(ImageDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity::class.java)
                 .putExtra("room_id", roomId).putExtra("image_index", index)).setup().get()
-        waitUntil { pager.adapter != null }
     }
 
     private fun button(id: Int) = activity.findViewById<FloatingActionButton>(id)
@@ -62,6 +67,14 @@ class ImageDetailTest {
         for (name in listOf("bedroom-1.png", "bedroom-2.png", "bedroom-3.png")) {
             assertTrue(File(activity.filesDir, "download/$name").exists())
         }
+    }
+
+    @Test
+    fun backendDownHidesTheSpinnerAndSaysSo() = withBackend(null) {
+        start("bedroom", 0)
+        toast("Unable to load images")
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
+        assertTrue(button(R.id.next).isOrWillBeHidden && button(R.id.shareButton).isOrWillBeHidden)
     }
 
     @Test

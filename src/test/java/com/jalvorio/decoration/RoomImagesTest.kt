@@ -1,11 +1,14 @@
 package com.jalvorio.decoration
 
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvorio.decoration.activities.ImageDetailActivity
 import com.jalvorio.decoration.activities.RoomImagesActivity
+import com.jalvorio.decoration.adapters.RoomImageViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 
@@ -78,5 +82,29 @@ class RoomImagesTest {
             assertFalse(File(activity.filesDir, "gone-1.png").exists())
             waitUntil("the placeholder") { list.getChildAt(0).findViewById<ImageView>(R.id.image).drawable != null }
         }
+    }
+
+    @Test
+    fun reboundRowLoadsOnlyItsNewPictureWhenTheOldDownloadEnds() {
+        val activity = open("bedroom")
+        val list = pictures(activity)
+        waitUntil("the thumbnails") { downloads("thumb-bedroom-3.png") == 1 && downloads("bedroom-2.png") == 1 }
+        val holder = list.findViewHolderForAdapterPosition(0) as RoomImageViewHolder
+        File(activity.filesDir, "thumb-bedroom-3.png").delete()
+        holder.bind(imagesOf(list)[0])
+        holder.bind(imagesOf(list)[1])
+        waitUntil("the late download") { downloads("thumb-bedroom-3.png") == 2 }
+        // Glide keeps the view's last request in this tag; its model is the file loaded last.
+        val request = holder.itemView.findViewById<ImageView>(R.id.image).getTag(R.id.glide_custom_view_target_tag)
+        val model = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
+        assertEquals(File(activity.filesDir, "bedroom-2.png"), model)
+    }
+
+    @Test
+    fun backendDownHidesTheProgressBarAndSaysSo() = withBackend(null) {
+        val activity = open("bedroom")
+        waitUntil("the message") { ShadowToast.getTextOfLatestToast() == "Unable to load images" }
+        assertTrue(logged("Query failure"))
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
     }
 }

@@ -12,10 +12,13 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amplifyframework.datastore.generated.model.Room
 import com.google.android.material.navigation.NavigationView
 import com.jalvorio.decoration.activities.RoomImagesActivity
 import com.jalvorio.decoration.activities.RoomsActivity
+import com.jalvorio.decoration.adapters.RoomViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,10 +108,27 @@ class RoomsTest {
     }
 
     @Test
-    fun backendDownKeepsTheProgressBarAndLogsTheFailure() = withBackend(null) {
+    fun reboundRowKeepsTheNewRoomsPictureWhenTheOldDownloadEnds() {
         val activity = Robolectric.buildActivity(RoomsActivity::class.java).setup().get()
-        waitUntil("the failure") { logged("Query failure") }
-        assertEquals(View.VISIBLE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
-        assertEquals(View.GONE, activity.findViewById<RecyclerView>(R.id.recyclerViewRooms).visibility)
+        val list = rows(activity)
+        waitUntil("the pictures") { downloads("room-bedroom.png") == 1 && downloads("room-wall.png") == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val rooms = list.adapter!!.javaClass.getDeclaredField("rooms").apply { isAccessible = true }.get(list.adapter) as List<Room>
+        val holder = list.findViewHolderForAdapterPosition(0) as RoomViewHolder
+        val background = holder.itemView.findViewById<ImageView>(R.id.background)
+        File(activity.filesDir, "room-bedroom.png").delete()
+        holder.bind(rooms[0])
+        holder.bind(rooms[5])
+        val wall = (background.drawable as BitmapDrawable).bitmap
+        waitUntil("the late download") { downloads("room-bedroom.png") == 2 }
+        assertSame(wall, (background.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun backendDownHidesTheProgressBarAndSaysSo() = withBackend(null) {
+        val activity = Robolectric.buildActivity(RoomsActivity::class.java).setup().get()
+        waitUntil("the message") { ShadowToast.getTextOfLatestToast() == "Unable to load rooms" }
+        assertTrue(logged("Query failure"))
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
     }
 }

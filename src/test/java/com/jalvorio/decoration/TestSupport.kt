@@ -46,6 +46,9 @@ fun waitUntil(what: String = "the screen to load", done: () -> Boolean) {
 
 fun logged(message: String) = ShadowLog.getLogsForTag("aws-tag").any { it.msg.startsWith(message) }
 
+/** How many times the file [name] was downloaded during this test. */
+fun downloads(name: String) = ShadowLog.getLogsForTag("aws-tag").count { it.msg == "Successfully downloaded: $name" }
+
 /** The pictures of a list's RoomImageAdapter, in the order shown. */
 @Suppress("UNCHECKED_CAST")
 fun imagesOf(list: RecyclerView): List<RoomImage> {

@@ -48,7 +48,7 @@ class ImageDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_detail)
         // The pager and all buttons stay hidden until the room query returns and roomImages is
-        // set.
+        // set, and stay hidden if it fails.
         showProgress()
         fetchRoomImages()
     }
@@ -98,7 +98,14 @@ class ImageDetailActivity : AppCompatActivity() {
                     initViewPager()
                 }
             },
-            { error -> LogUtils.error("aws-tag", "Query failure", error) }
+            { error ->
+                LogUtils.error("aws-tag", "Query failure", error)
+                runOnUiThread {
+                    // With no images the pager and buttons stay hidden; only the spinner goes.
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    Toast.makeText(this, "Unable to load images", Toast.LENGTH_SHORT).show()
+                }
+            }
         )
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,8 +38,8 @@ class RoomImagesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_images)
 
-        // The grid stays hidden until the query returns. The failure callback only logs, so on
-        // error the progress bar stays visible.
+        // The grid stays hidden until the query returns; on error the progress bar goes and a
+        // toast says so.
         showProgress()
         updateToolbar()
 
@@ -119,7 +120,13 @@ class RoomImagesActivity : AppCompatActivity() {
                     hideProgress()
                 }
             },
-            { error -> LogUtils.error("aws-tag", "Query failure", error) }
+            { error ->
+                LogUtils.error("aws-tag", "Query failure", error)
+                runOnUiThread {
+                    hideProgress()
+                    Toast.makeText(this, "Unable to load images", Toast.LENGTH_SHORT).show()
+                }
+            }
         )
     }
 

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -126,7 +127,13 @@ class RoomsActivity : AppCompatActivity() {
                     hideProgress()
                 }
             },
-            { error -> LogUtils.info("aws-tag", "Query failure", error) }
+            { error ->
+                LogUtils.info("aws-tag", "Query failure", error)
+                runOnUiThread {
+                    hideProgress()
+                    Toast.makeText(this, "Unable to load rooms", Toast.LENGTH_SHORT).show()
+                }
+            }
         )
     }
 

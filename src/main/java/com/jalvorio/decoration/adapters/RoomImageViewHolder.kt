@@ -24,6 +24,8 @@ class RoomImageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
     private var mBackground: AppCompatImageView? = itemView.findViewById(R.id.image)
     private var rootView: MaterialCardView? = itemView.findViewById(R.id.rootView)
+    // The file of the item bound last; a download that ends after a rebind must not load its file.
+    private var boundFile: File? = null
 
     fun bind(roomImage: RoomImage) {
         // With a thumbnail, thumbKey is downloaded and the local file gets a "thumb-" prefix, e.g.
@@ -52,6 +54,7 @@ class RoomImageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     }
 
     private fun downloadFile(imageFile: File, key: String) {
+        boundFile = imageFile
         if (imageFile.exists()) {
             loadImage(imageFile)
         } else {
@@ -63,7 +66,7 @@ class RoomImageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                     imageFile,
                     { result: StorageDownloadFileResult ->
                         LogUtils.info("aws-tag", "Successfully downloaded: ${result.file.name}")
-                        loadImage(imageFile)
+                        if (boundFile == imageFile) loadImage(imageFile)
                     }
             ) { error: StorageException? -> LogUtils.error("aws-tag", "Download Failure", error) }
         }

@@ -73,8 +73,7 @@ public class RoomImagesPagerAdapter extends PagerAdapter {
             imageView.setImageBitmap(BitmapFactory.decodeFile(localFile.getAbsolutePath()));
         } else {
             showProgress(imageView, progressBar);
-            // On failure the error is only logged, so the progress bar stays visible and the image
-            // stays hidden.
+            // On failure the error is logged and the progress bar gives way to the empty image.
             Amplify.Storage.downloadFile(roomImage.getImageKey(),
                     localFile,
                     result -> {
@@ -82,7 +81,10 @@ public class RoomImagesPagerAdapter extends PagerAdapter {
                         imageView.setImageBitmap(BitmapFactory.decodeFile(result.getFile().getAbsolutePath()));
                         hideProgress(imageView, progressBar);
                     },
-                    error -> LogUtils.error("aws-tag", "Download Failure", error));
+                    error -> {
+                        LogUtils.error("aws-tag", "Download Failure", error);
+                        hideProgress(imageView, progressBar);
+                    });
         }
     }
 

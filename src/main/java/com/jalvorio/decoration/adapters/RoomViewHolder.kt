@@ -27,6 +27,8 @@ class RoomViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     private var mName: MaterialTextView? = itemView.findViewById(R.id.roomName)
     private var mBackground: ParallaxImageView? = itemView.findViewById(R.id.background)
     private var rootView: RelativeLayout? = itemView.findViewById(R.id.roomItem)
+    // The file of the room bound last; a download that ends after a rebind must not set its picture.
+    private var boundFile: File? = null
 
     fun bind(room: Room) {
         mName?.text = room.name
@@ -54,6 +56,7 @@ class RoomViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     private fun downloadFile(context: Context, room: Room) {
         // The local copy is named by room.fileName; if it exists, no download is made.
         val imageFile: File = File("${context.applicationContext.filesDir}/${room.fileName}")
+        boundFile = imageFile
 
         if (imageFile.exists()) {
             // decodeFile returns null for a file it cannot decode, and setImageBitmap(null) leaves
@@ -61,14 +64,17 @@ class RoomViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
             mBackground?.setImageBitmap(bitmap)
         } else {
-            // On failure only a log entry is written; with no file saved, the next bind downloads
-            // again.
+            // The earlier room's picture is cleared while this one downloads. On failure only a
+            // log entry is written; with no file saved, the next bind downloads again.
+            mBackground?.setImageBitmap(null)
             Amplify.Storage.downloadFile(room.imageKey,
                     imageFile,
                     { result: StorageDownloadFileResult ->
                         LogUtils.info("aws-tag", "Successfully downloaded: ${result.file.name}")
-                        val bitmap = BitmapFactory.decodeFile(result.file.absolutePath)
-                        mBackground?.setImageBitmap(bitmap)
+                        if (boundFile == imageFile) {
+                            val bitmap = BitmapFactory.decodeFile(result.file.absolutePath)
+                            mBackground?.setImageBitmap(bitmap)
+                        }
                     }
             ) { error: StorageException? -> LogUtils.error("aws-tag", "Download Failure", error) }
         }

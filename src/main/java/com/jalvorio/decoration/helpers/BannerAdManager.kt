@@ -68,6 +68,8 @@ object BannerAdManager {
                         if (!initialLayoutComplete) {
                             initialLayoutComplete = true
                         }
+                        // Each call adds its own listener, so it removes itself after the first layout.
+                        adContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
         }
