@@ -54,8 +54,6 @@ class ImageDetailTest {
 
     private fun button(id: Int) = activity.findViewById<FloatingActionButton>(id)
 
-    private fun toast(text: String) = waitUntil("\"$text\"") { ShadowToast.getTextOfLatestToast() == text }
-
     @Test
     fun opensAtTheIndexAndEachPageShowsItsPicture() {
         open("bedroom", 1)

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 
@@ -103,7 +102,7 @@ class RoomImagesTest {
     @Test
     fun backendDownHidesTheProgressBarAndSaysSo() = withBackend(null) {
         val activity = open("bedroom")
-        waitUntil("the message") { ShadowToast.getTextOfLatestToast() == "Unable to load images" }
+        toast("Unable to load images")
         assertTrue(logged("Query failure"))
         assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
     }

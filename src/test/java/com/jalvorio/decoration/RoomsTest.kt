@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,8 +111,7 @@ class RoomsTest {
         val activity = Robolectric.buildActivity(RoomsActivity::class.java).setup().get()
         val list = rows(activity)
         waitUntil("the pictures") { downloads("room-bedroom.png") == 1 && downloads("room-wall.png") == 1 }
-        @Suppress("UNCHECKED_CAST")
-        val rooms = list.adapter!!.javaClass.getDeclaredField("rooms").apply { isAccessible = true }.get(list.adapter) as List<Room>
+        val rooms = itemsOf<Room>(list, "rooms")
         val holder = list.findViewHolderForAdapterPosition(0) as RoomViewHolder
         val background = holder.itemView.findViewById<ImageView>(R.id.background)
         File(activity.filesDir, "room-bedroom.png").delete()
@@ -127,7 +125,7 @@ class RoomsTest {
     @Test
     fun backendDownHidesTheProgressBarAndSaysSo() = withBackend(null) {
         val activity = Robolectric.buildActivity(RoomsActivity::class.java).setup().get()
-        waitUntil("the message") { ShadowToast.getTextOfLatestToast() == "Unable to load rooms" }
+        toast("Unable to load rooms")
         assertTrue(logged("Query failure"))
         assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progress).visibility)
     }

@@ -6,6 +6,7 @@ import backend.BackendStandIn
 import com.amplifyframework.datastore.generated.model.RoomImage
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Starts the backend stand-in with the sample data, once for the test JVM. */
@@ -49,10 +50,16 @@ fun logged(message: String) = ShadowLog.getLogsForTag("aws-tag").any { it.msg.st
 /** How many times the file [name] was downloaded during this test. */
 fun downloads(name: String) = ShadowLog.getLogsForTag("aws-tag").count { it.msg == "Successfully downloaded: $name" }
 
-/** The pictures of a list's RoomImageAdapter, in the order shown. */
+/** Waits for the toast [text]. */
+fun toast(text: String) = waitUntil("\"$text\"") { ShadowToast.getTextOfLatestToast() == text }
+
+/** The items that a list's adapter holds in its field [name], in the order shown. */
 @Suppress("UNCHECKED_CAST")
-fun imagesOf(list: RecyclerView): List<RoomImage> {
-    val field = list.adapter!!.javaClass.getDeclaredField("roomImages")
+fun <T> itemsOf(list: RecyclerView, name: String): List<T> {
+    val field = list.adapter!!.javaClass.getDeclaredField(name)
     field.isAccessible = true
-    return field.get(list.adapter) as List<RoomImage>
+    return field.get(list.adapter) as List<T>
 }
+
+/** The pictures of a list's RoomImageAdapter, in the order shown. */
+fun imagesOf(list: RecyclerView): List<RoomImage> = itemsOf(list, "roomImages")
