@@ -100,23 +100,23 @@ class RoomImagesActivity : AppCompatActivity() {
         Amplify.API.query("decorationAppApi",
             ModelQuery.list(RoomImage::class.java, RoomImage.ROOM_ID.contains(id)),
             { response ->
-                val nameArray: ArrayList<RoomImage> = ArrayList<RoomImage>()
+                val images: ArrayList<RoomImage> = ArrayList<RoomImage>()
 
-                for (RoomImage in response.data) {
-                    nameArray.add(RoomImage)
+                for (roomImage in response.data) {
+                    images.add(roomImage)
                 }
                 // Newest first by createdAt. Lists of zero or one image need no sort.
-                if (nameArray.size > 1) {
-                    nameArray.sortByDescending { it.createdAt.toDate() }
+                if (images.size > 1) {
+                    images.sortByDescending { it.createdAt.toDate() }
                 }
 
-                for (image: RoomImage in nameArray)
+                for (image: RoomImage in images)
                     LogUtils.info("aws-tag", "Image Date: ${image.createdAt}")
 
                 // The query callback may arrive off the main thread, and view changes must run on
                 // the UI thread.
                 runOnUiThread {
-                    initAdapter(nameArray)
+                    initAdapter(images)
                     hideProgress()
                 }
             },
@@ -130,18 +130,18 @@ class RoomImagesActivity : AppCompatActivity() {
         )
     }
 
-    fun initAdapter(roomList: ArrayList<RoomImage>) {
+    fun initAdapter(roomImages: ArrayList<RoomImage>) {
         findViewById<RecyclerView>(R.id.recyclerViewRoomImages).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recyclerViewRoomImages).layoutManager = GridLayoutManager(applicationContext, 2)
 
-        val adapter = RoomImageAdapter(roomList)
+        val adapter = RoomImageAdapter(roomImages)
         findViewById<RecyclerView>(R.id.recyclerViewRoomImages).adapter = adapter
         // A cache as large as the list keeps every bound item view, so scrolling back does not
         // rebind it. With an empty list the cache size is 0.
-        findViewById<RecyclerView>(R.id.recyclerViewRoomImages).setItemViewCacheSize(roomList.size)
+        findViewById<RecyclerView>(R.id.recyclerViewRoomImages).setItemViewCacheSize(roomImages.size)
     }
 
-    private fun loadBanner2() {
+    private fun loadBanner() {
         adView.adUnitId = getString(R.string.room_banner_id)
         adView.adSize = getAdSize()
 
@@ -150,8 +150,8 @@ class RoomImagesActivity : AppCompatActivity() {
         adView.loadAd(adRequest)
 
         adView.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 adView.visibility = View.GONE
             }
 

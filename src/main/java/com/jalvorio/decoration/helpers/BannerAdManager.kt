@@ -20,7 +20,7 @@ import com.jalvorio.decoration.R
 object BannerAdManager {
 
     private lateinit var adView: AdView
-    private var mInitialized = false
+    private var mAdLoaded = false
 
     /**
      * Initialize Ad
@@ -37,12 +37,12 @@ object BannerAdManager {
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                mInitialized = true
+                mAdLoaded = true
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
-                mInitialized = false
+                mAdLoaded = false
             }
         }
     }
@@ -54,7 +54,7 @@ object BannerAdManager {
     fun loadAd(adContainer: ViewGroup) {
         // The flag becomes true only after onAdLoaded. Before that, or after a failed load, the
         // container is left empty.
-        if (mInitialized) {
+        if (mAdLoaded) {
             // A View can have only one parent. Adding it while it is still attached elsewhere
             // makes addView throw IllegalStateException.
             if (adView.parent != null) {
