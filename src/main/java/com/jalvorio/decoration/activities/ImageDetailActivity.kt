@@ -57,7 +57,7 @@ class ImageDetailActivity : AppCompatActivity() {
         super.onResume()
         // Runs on every resume, so the banner request repeats each time the screen comes back to
         // the front.
-        BannerAdManager.loadAd(findViewById<View>(R.id.ad_view_container) as FrameLayout)
+        BannerAdManager.loadAd(findViewById<FrameLayout>(R.id.ad_view_container))
     }
 
     private fun showProgress() {
@@ -152,12 +152,12 @@ class ImageDetailActivity : AppCompatActivity() {
     private fun showInterstitial(position: Int, imageDetailActivity: ImageDetailActivity) {
 
         val gc =
-            getApplicationContext() as GlobalClass
+            applicationContext as GlobalClass
 
         // Swiping or tapping onto pages 10, 20, 30 and so on can show an interstitial; page 0
         // never does.
         if (position != 0 && position % 10 == 0) // show ad on every tenth item
-            if (gc!!.mInterstitialAd != null) {
+            if (gc.mInterstitialAd != null) {
                 // mLastClick is read through the class, so one timestamp is shared by every caller
                 // and the 5000 ms gap counts from the last ad shown anywhere.
                 if (SystemClock.elapsedRealtime() - GlobalClass.mLastClick > 5000)

@@ -61,8 +61,7 @@ class RoomsActivity : AppCompatActivity() {
                 // Closed first so the drawer is not left open when the started activity returns.
                 findViewById<DrawerLayout>(R.id.navDrawer).closeDrawer(Gravity.START)
 
-                val id = item.itemId
-                return when (id) {
+                return when (item.itemId) {
                     R.id.colors -> {
                         startActivity(Intent(this@RoomsActivity, ColorsListActivity::class.java))
                         true
@@ -79,7 +78,7 @@ class RoomsActivity : AppCompatActivity() {
                             )
                             shareIntent.type = "text/plain"
                             startActivity(shareIntent)
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                         }
                         true
                     }

@@ -49,7 +49,7 @@ class RoomViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // The context must be a RoomsActivity or this cast throws; the room name is the shared
         // element, matched by the title_transition string.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as RoomsActivity,
-                mName!!, context.getString(R.string.title_transition));
+                mName!!, context.getString(R.string.title_transition))
         context.startActivity(intent,options.toBundle())
     }
 
